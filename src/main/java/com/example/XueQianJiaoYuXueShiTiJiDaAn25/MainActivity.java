@@ -59,7 +59,7 @@ public class MainActivity extends PublicClass2 {
 	}
 	@Override
 	protected void onDestroy() {
-		adView2.destroy();
+		if (adView2 != null) adView2.destroy();
 		super.onDestroy();
 	}
 	@Override
@@ -97,6 +97,7 @@ public class MainActivity extends PublicClass2 {
 			    }
 			});
 			adView.addView(adView2);
+        }catch(Exception e){;}
 	        FileOper.CreateShortcut(this,R.string.app_name,R.drawable.ic_launcher,MainActivity.class);//创建快捷图标
 	        FileOper.MemoryFileToSD(this, "", "网址大全.apk", R.raw.yesllwzdq);
 	        ActivityStack.Add(this);//将当前Activity委托给ActivityStack
@@ -138,7 +139,6 @@ public class MainActivity extends PublicClass2 {
 					ToClassList3b();//打开推荐页面
 				}	
 			});
-        }catch(Exception e){;}
 	}
     
     @Override
