@@ -104,9 +104,9 @@ public class MainActivity extends PublicClass2 {
 	        int NowDate = TimeOper.getNowIntDate();
 	        if (NowDate >= 20170209 && NowDate <= 20170210)
 	        {
-	        	Button03.setVisibility(4);
-	        	Button04.setVisibility(4);
-	        	adView.setVisibility(4);
+	        	Button03.setVisibility(View.INVISIBLE);
+	        	Button04.setVisibility(View.INVISIBLE);
+	        	adView.setVisibility(View.INVISIBLE);
 	        }
 			Button01.setOnClickListener(new View.OnClickListener(){
 				@Override
