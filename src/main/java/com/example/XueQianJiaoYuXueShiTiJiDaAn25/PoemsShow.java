@@ -83,7 +83,7 @@ public class PoemsShow extends PublicClass2 {
 			@Override
 			public void onClick(View arg0) 
 			{
-				ToOnOnePage(PoemsShow.class,String.valueOf(id));
+				ToPreviousPage(PoemsShow.class,String.valueOf(id));
 			}	
 		});
 	    
@@ -104,7 +104,7 @@ public class PoemsShow extends PublicClass2 {
 		});
     }
     
-    public void ToOnOnePage(Class<?> cls,String id)
+    public void ToPreviousPage(Class<?> cls,String id)
     {
     	Intent intent = new Intent();
 		intent.setClass(this,cls);
