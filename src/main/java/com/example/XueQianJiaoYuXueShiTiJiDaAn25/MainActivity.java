@@ -128,7 +128,7 @@ public class MainActivity extends PublicClass2 {
 				@Override
 				public void onClick(View arg0) 
 				{
-					ToClassList3();//打开或安装网址大全
+					ToCompanionApp();//打开或安装网址大全
 				}	
 			});
 	        
@@ -136,7 +136,7 @@ public class MainActivity extends PublicClass2 {
 				@Override
 				public void onClick(View arg0) 
 				{
-					ToClassList3b();//打开推荐页面
+					ToRecommendPage();//打开推荐页面
 				}	
 			});
 	}
@@ -184,7 +184,7 @@ public class MainActivity extends PublicClass2 {
         startActivity(intent);
     }
     
-    public void ToClassList3()
+    public void ToCompanionApp()
     {
     	String PackageName = "com.src.zhang.YiErSanLingLiuWangZhiDaQuan";
     	String MainActivity = "com.src.zhang.YiErSanLingLiuWangZhiDaQuan.MainActivity";
@@ -206,7 +206,7 @@ public class MainActivity extends PublicClass2 {
     		ApkOper.installApk(this, FileOper.CreateDirectory("/db/"),"yesllwzdq.apk");
     	}
     }
-    public void ToClassList3b()
+    public void ToRecommendPage()
     {
     	ActivityOper.Skip(this,UrlShow.class,"Url","http://www.apps.example/tuijian.html","","");
     }
@@ -329,7 +329,7 @@ public class MainActivity extends PublicClass2 {
 			@Override
 			public void onClick(View arg0) 
 			{
-				ToClassList3();
+				ToCompanionApp();
 			}	
 		});
         Button Button04 = (Button) window1.findViewById(R.id.Button04);
@@ -337,7 +337,7 @@ public class MainActivity extends PublicClass2 {
 			@Override
 			public void onClick(View arg0) 
 			{
-				ToClassList3b();
+				ToRecommendPage();
 			}	
 		});
         int NowDate = TimeOper.getNowIntDate();
