@@ -305,9 +305,9 @@ public class MainActivity extends PublicClass2 {
     {
         final AlertDialog AlertDialog2 = new AlertDialog.Builder(this).create();
         AlertDialog2.show();
-        Window window1 = AlertDialog2.getWindow();
-        window1.setContentView(R.layout.alert_dialog2);
-        Button Button01 = (Button) window1.findViewById(R.id.Button01);
+        Window window = AlertDialog2.getWindow();
+        window.setContentView(R.layout.alert_dialog2);
+        Button Button01 = (Button) window.findViewById(R.id.Button01);
         Button01.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View arg0) 
@@ -316,7 +316,7 @@ public class MainActivity extends PublicClass2 {
 			}	
 		});
         //退出程序
-        Button Button02 = (Button) window1.findViewById(R.id.Button02);
+        Button Button02 = (Button) window.findViewById(R.id.Button02);
         Button02.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View arg0) 
@@ -324,7 +324,7 @@ public class MainActivity extends PublicClass2 {
 				ActivityStack.DelSingle(MainActivity.this);
 			}	
 		});
-        Button Button03 = (Button) window1.findViewById(R.id.Button03);
+        Button Button03 = (Button) window.findViewById(R.id.Button03);
         Button03.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View arg0) 
@@ -332,7 +332,7 @@ public class MainActivity extends PublicClass2 {
 				ToCompanionApp();
 			}	
 		});
-        Button Button04 = (Button) window1.findViewById(R.id.Button04);
+        Button Button04 = (Button) window.findViewById(R.id.Button04);
         Button04.setOnClickListener(new View.OnClickListener(){
 			@Override
 			public void onClick(View arg0) 
